@@ -14,6 +14,7 @@ import javax.annotation.PostConstruct;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.boot.autoconfigure.http.HttpMessageConverters;
+import org.springframework.boot.context.properties.ConfigurationProperties;
 import org.springframework.context.MessageSource;
 import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.ComponentScan;
@@ -26,6 +27,7 @@ import org.springframework.web.context.request.RequestContextListener;
 /** web 公共相关 */
 @Configuration
 @ComponentScan
+@ConfigurationProperties(prefix = "web-common")
 public class WebCommonAutoConfiguration {
   private static final Logger log = LoggerFactory.getLogger(WebCommonAutoConfiguration.class);
 

@@ -16,6 +16,9 @@ import io.github.melvovel.common.function.VoidFunction;
  */
 public class IfUtils {
 
+  /** 链中是否已有分支执行 */
+  private boolean done;
+
   private IfUtils(){}
 
   /**
@@ -35,7 +38,8 @@ public class IfUtils {
    * @return
    */
   public IfUtils orIf(boolean ifExpr, VoidConsumer consumer) {
-    if (ifExpr) {
+    if (!done && ifExpr) {
+      done = true;
       consumer.exec();
     }
     return this;

@@ -18,7 +18,7 @@ public class TimeUtils {
      */
     public static int monthDiff(LocalDateTime a, LocalDateTime b) {
         return (a.getYear() - b.getYear()) * 12 + a.getMonthValue() - b.getMonthValue()
-            + ((a.getDayOfMonth() - b.getDayOfMonth()) > 0 ? 0 : -1);
+            + ((a.getDayOfMonth() - b.getDayOfMonth()) >= 0 ? 0 : -1);
     }
 
     public static int monthDiff(YearMonth a, YearMonth b) {

@@ -25,7 +25,7 @@ public class SpringContextUtils implements ApplicationContextAware {
   public void setApplicationContext(ApplicationContext applicationContext) throws BeansException {
     SpringContextUtils.applicationContext = (GenericApplicationContext) applicationContext;
     SpringContextUtils.beanFactory =
-        ((GenericApplicationContext) applicationContext).getDefaultListableBeanFactory();
+        SpringContextUtils.applicationContext.getDefaultListableBeanFactory();
   }
 
   /**

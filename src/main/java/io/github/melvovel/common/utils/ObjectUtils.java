@@ -30,8 +30,7 @@ public class ObjectUtils {
   }
 
   public static <T> T newAndCopyProperties(Supplier<T> supplier, Object source) {
-    T newInstance = supplier.get();
-    return copyProperties(source, newInstance);
+    return copyProperties(source, supplier.get());
   }
 
   /**
@@ -107,8 +106,7 @@ public class ObjectUtils {
    * @see #allNotNull(Object...)
    */
   public static boolean allNull(Object... objects) {
-    int nullNumbers = ObjectUtils.nullNumbers(objects);
-    return objects == null || nullNumbers == objects.length;
+    return objects == null || nullNumbers(objects) == objects.length;
   }
 
   /**
